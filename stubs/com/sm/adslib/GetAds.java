@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the banner ad library (an ad service, not part of this project), written from the
+ * app's callers: each request hands the observer one blank placeholder banner on a new thread.
+ */
+package com.sm.adslib;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+public class GetAds {
+
+    private static int served = 0;
+
+    private final int width;
+    private final int height;
+    private final AdsObserver observer;
+
+    public GetAds(MIDlet midlet, int appId, int width, int height, String stats, AdsObserver observer) {
+        this.width = width;
+        this.height = height;
+        this.observer = observer;
+    }
+
+    public void getAdsBannerInThread(boolean unused) {
+        new Thread(new Runnable() {
+            public void run() {
+                Image banner = Image.createImage(width - 20, height / 10);
+                Graphics g = banner.getGraphics();
+                g.setColor(0xC0C0C0);
+                g.fillRect(0, 0, banner.getWidth(), banner.getHeight());
+                Vector ad = new Vector();
+                ad.addElement(banner);
+                ad.addElement("http://ads.example/banner" + (++served));
+                observer.adsReceived(ad);
+            }
+        }).start();
+    }
+}
