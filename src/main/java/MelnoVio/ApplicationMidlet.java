@@ -147,11 +147,11 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
     }
     public void callSmsNumber(String number) {
         smsSend.SMSSendInit(display, number);
-        display.setCurrent(smsSend.a_6);
+        display.setCurrent(smsSend.form);
     }
 
     public void ShowNumberbox() {
-        display.setCurrent(smsSend.a_10);
+        display.setCurrent(smsSend.currentDisplayable);
     }
 
     public void callAnimationPage(){

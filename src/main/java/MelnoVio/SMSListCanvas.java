@@ -595,7 +595,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         }
         // Taps on the bottom row, where the back image sits, are kept away from the list.
         if (list != null && screen == listScreen && y < height - backButton.getHeight()) {
-            list.a(x, y);
+            list.pointerPressed(x, y);
         }
         // The back image occupies the bottom-right corner. Returning here keeps a back tap from
         // also opening an ad.
@@ -639,7 +639,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         MainCanvas.isTouchEnable = true;
 
         if (list != null && screen == listScreen)
-            list.a(y);
+            list.pointerDragged(y);
         else if (screen == storyScreen) {
             if (lastPointerY > y)
                 storyField.scrollUp();
