@@ -512,8 +512,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
                         if (bottomAdd != null)
                             app.iOpenUrl(bottomAddURL);
                     }
-                } else
-                    openStoryPage();
+                }
             } else {
                 int optionIndex = optionList.selectedItem;
                 System.out.println("optionIndex " + optionIndex);
