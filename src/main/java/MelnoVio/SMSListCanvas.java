@@ -106,6 +106,8 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.a_2, width, height, ConfigValue.f, SMSListCanvas.this);
 
         optionList = new CustomCanvasList(width, height);
+        // keyPressed's option branches: 0 does nothing, 1 sends the story, 2 closes
+        optionList.createPopUp("Options", new String[] { "Read", "Send SMS", "Close" }, 0, height - font.getHeight());
 
         int tadY = Constants.getPercentage(height, 10);
         // The banner height from getPercentage is capped at 40 pixels.
@@ -357,7 +359,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         String storyText = readStory(storyFileName);
         storyField.setText(storyText);
 
-        screen = storyScreen;
+        showMessageBox(storyText);
     }
 
     private String readStory(String fileName) {
