@@ -147,7 +147,6 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
     }
     public void callSmsNumber(String number) {
         smsSend.SMSSendInit(display, number);
-        display.setCurrent(smsSend.form);
     }
 
     public void ShowNumberbox() {
