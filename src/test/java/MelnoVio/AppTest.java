@@ -121,6 +121,12 @@ abstract class AppTest {
         }
     }
 
+    /** Starts the app approved and opens its story list. */
+    static SMSListCanvas startToList() throws InterruptedException {
+        startToMenu().keyPressed(-5);
+        return (SMSListCanvas) waitFor(SMSListCanvas.class);
+    }
+
     /** The strings a screen draws, one a line; a highlighted one (drawn white) starts with "*". */
     static String shown(Displayable screen) {
         return new Drawn(screen).text.toString();

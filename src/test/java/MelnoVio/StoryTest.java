@@ -11,12 +11,6 @@ public class StoryTest extends AppTest {
 
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, RIGHT_SOFT = -7;
 
-    static SMSListCanvas startToList() throws InterruptedException {
-        MainCanvas menu = startToMenu();
-        menu.keyPressed(FIRE);
-        return (SMSListCanvas) waitFor(SMSListCanvas.class);
-    }
-
     @Test
     public void aSelectedStoryOpensScrollsAndGoesBackToTheListThenTheMenu() throws Exception {
         SMSListCanvas list = startToList();
