@@ -768,8 +768,7 @@ public class CustomCanvasList implements AdsObserver {
 		if(!isSupportScreen){
 			int cListY = itemsStartY;
 			int selectedIndex= -1;
-			// selectedIndex stays -1 when the tap hits no row, and that -1 is then stored as the
-			// selection.
+			// selectedIndex stays -1 when the tap hits no row, and the selection is then kept.
 			for (int i = 0; i < items.length; i++) {
 				cListY = itemsStartY + imageHeight * i;
 				if(x>10 && x< listWidth-10 && y> cListY && y< cListY+imageHeight)
@@ -779,11 +778,13 @@ public class CustomCanvasList implements AdsObserver {
 				}
 			}
 			// Tapping the already selected row acts like the select key.
+			if (selectedIndex != -1) {
 			if(selectedItem == selectedIndex)
 			{
 				keyPressed(-5);
 			}
 			selectedItem= selectedIndex;
+			}
 			 if(topAdd != null)
 			{
 				if( y>1 && y< topAdd.getHeight())
