@@ -42,12 +42,16 @@ abstract class AppTest {
     }
 
     /** Starts a new MIDlet with the JAD's properties; what was printed before is forgotten. */
-    static void start(String jad) {
+    static void start(String jad, String... device) {
         synchronized (printed) {
             printed.reset();
         }
         MainCanvas.isTouchEnable = false;
-        Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", jad, "MelnoVio.ApplicationMidlet" });
+        String[] args = new String[device.length + 4];
+        System.arraycopy(device, 0, args, 0, device.length);
+        System.arraycopy(new String[] { "--usesystemclassloader", "--propertiesjad", jad, "MelnoVio.ApplicationMidlet" },
+                0, args, device.length, 4);
+        Headless.main(args);
     }
 
     static String printed() {
