@@ -22,6 +22,9 @@ import org.microemu.device.j2se.J2SEMutableImage;
  */
 abstract class AppTest {
 
+    /** Key codes as the app uses them. */
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
     static final String PLAIN_JAD = "MelnoVio.jad";
     static final String APPROVAL_JAD = "MelnoVio-approval.jad";
     /** The port of WWWD in the approval JAD. */
@@ -127,7 +130,7 @@ abstract class AppTest {
 
     /** Starts the app approved and opens its story list. */
     static SMSListCanvas startToList() throws InterruptedException {
-        startToMenu().keyPressed(-5);
+        startToMenu().keyPressed(FIRE);
         return (SMSListCanvas) waitFor(SMSListCanvas.class);
     }
 

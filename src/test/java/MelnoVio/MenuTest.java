@@ -14,8 +14,6 @@ import smapps.GetFullScreenAdd;
 /** J4 to J7 and J13: the main menu and its screens. */
 public class MenuTest extends AppTest {
 
-    static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
-
     @Test
     public void upAndDownMoveTheHighlightOnToTheBannersWhoseLinksFireOpens() throws Exception {
         MainCanvas menu = startToMenu();

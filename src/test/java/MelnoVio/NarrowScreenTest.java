@@ -8,8 +8,6 @@ import org.junit.Test;
 /** J5 on a narrow screen, in a JVM of its own: the emulator keeps the device's size. */
 public class NarrowScreenTest extends AppTest {
 
-    static final int UP = -1, DOWN = -2, FIRE = -5;
-
     @Test
     public void aNarrowScreenScrollsTheDisclaimerWithUpAndDown() throws Exception {
         start(PLAIN_JAD, "--resizableDevice", "128", "160");

@@ -21,8 +21,6 @@ import org.microemu.MIDletBridge;
 /** J10: sending the open story by SMS. */
 public class SmsTest extends AppTest {
 
-    static final int DOWN = -2, FIRE = -5, LEFT_SOFT = -6;
-
     /** Gives the screen's command of that label to the app, as the phone's soft key does. */
     static void command(Displayable screen, String label) throws Exception {
         Method commands = Displayable.class.getDeclaredMethod("getCommands");

@@ -9,8 +9,6 @@ import org.junit.Test;
 /** J8, J9, J11: the story list, the support box and the banners. */
 public class StoryTest extends AppTest {
 
-    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, RIGHT_SOFT = -7;
-
     @Test
     public void aSelectedStoryOpensScrollsAndGoesBackToTheListThenTheMenu() throws Exception {
         SMSListCanvas list = startToList();

@@ -46,7 +46,7 @@ public class TouchTest extends AppTest {
         list.pointerPressed(88, 10);
         waitPrinted("iOpenUrl " + CustomCanvasList.topAddURL + "\n");
         assertTrue(shown(list).contains("*Once there was a blind boy."));
-        press(list, -5);
+        press(list, FIRE);
         assertEquals(2, list.screen);
         assertEquals(3, printed().split("fileName Once there was a blind boy.txt").length);
 
@@ -62,7 +62,7 @@ public class TouchTest extends AppTest {
         list.pointerDragged(5, 60);
         assertTrue(shown(list).contains("*Once there was a blind boy."));
 
-        press(list, -5);
+        press(list, FIRE);
         Drawn story = new Drawn(list);
         list.pointerPressed(88, 100);
         list.pointerDragged(88, 120);
