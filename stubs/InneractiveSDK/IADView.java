@@ -6,7 +6,6 @@ package InneractiveSDK;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -16,12 +15,12 @@ public class IADView {
 
     /** Element 0 the banner Image, element 1 its link. */
     public static Vector getBannerAdData(MIDlet midlet) {
-        Image banner = Image.createImage(150, 20);
-        Graphics g = banner.getGraphics();
-        g.setColor(0xA0A0A0);
-        g.fillRect(0, 0, banner.getWidth(), banner.getHeight());
+        int[] pixels = new int[150 * 20];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xA0A0A0;
+        }
         Vector ad = new Vector();
-        ad.addElement(banner);
+        ad.addElement(Image.createRGBImage(pixels, 150, 20, false));
         ad.addElement("http://inneractive.example/banner" + (++served));
         return ad;
     }

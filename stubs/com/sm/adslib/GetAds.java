@@ -6,7 +6,6 @@ package com.sm.adslib;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -27,12 +26,12 @@ public class GetAds {
     public void getAdsBannerInThread(boolean unused) {
         new Thread(new Runnable() {
             public void run() {
-                Image banner = Image.createImage(width - 20, height / 10);
-                Graphics g = banner.getGraphics();
-                g.setColor(0xC0C0C0);
-                g.fillRect(0, 0, banner.getWidth(), banner.getHeight());
+                int[] pixels = new int[(width - 20) * (height / 10)];
+                for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] = 0xC0C0C0;
+                }
                 Vector ad = new Vector();
-                ad.addElement(banner);
+                ad.addElement(Image.createRGBImage(pixels, width - 20, height / 10, false));
                 ad.addElement("http://ads.example/banner" + (++served));
                 observer.adsReceived(ad);
             }
