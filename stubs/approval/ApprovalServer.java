@@ -23,6 +23,7 @@ public class ApprovalServer {
         server.createContext("/", new HttpHandler() {
             public void handle(HttpExchange exchange) throws IOException {
                 requests++;
+                System.out.println("request " + requests + " answered " + word);
                 byte[] body = word.getBytes("UTF-8");
                 exchange.sendResponseHeaders(200, body.length);
                 OutputStream out = exchange.getResponseBody();
