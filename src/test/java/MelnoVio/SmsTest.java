@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.ImageItem;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -67,7 +68,7 @@ public class SmsTest extends AppTest {
     }
 
     @Test
-    public void anInvalidNumberSendsNothingAndBackReturnsToTheList() throws Exception {
+    public void anInvalidNumberSendsNothingABannerOpensItsLinkAndBackReturnsToTheList() throws Exception {
         SMSListCanvas list = startToList();
         press(list, FIRE);
         Form form = sendForm(list);
@@ -80,6 +81,12 @@ public class SmsTest extends AppTest {
         }
         Thread.sleep(500);
         assertFalse(printed().contains("SMS to"));
+
+        // the host gives the banner items no focus, so their select is called as a key would
+        Method select = Item.class.getDeclaredMethod("select");
+        select.setAccessible(true);
+        select.invoke(form.get(2));
+        waitPrinted("iOpenUrl " + SMSListCanvas.topAddURL + "\n");
 
         command(form, "Back");
         waitFor(SMSListCanvas.class);
