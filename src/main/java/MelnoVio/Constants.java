@@ -119,10 +119,11 @@ public class Constants {
         while (nextIndex != -1) {
             String chunk = text.substring(charIndex, nextIndex);
             // The character after a space is only looked at when at least three characters follow,
-            // so a "#" near the end of the text is not treated as a break, and nextChar keeps its
-            // previous value otherwise.
+            // so a "#" near the end of the text is not treated as a break.
             if (nextIndex < text.length() - 3) {
                 nextChar = text.substring(nextIndex + 1, nextIndex + 2);
+            } else {
+                nextChar = "";
             }
             // trim returns a new string, so nextChar is left unchanged by this call.
             nextChar.trim();
@@ -136,6 +137,9 @@ public class Constants {
             if ((oneLine.length() > 0 && lineLength > areaWidth)
                     || lineBreak.equalsIgnoreCase(nextChar)) {
                 if (lineBreak.equalsIgnoreCase(nextChar)) {
+                    if (oneLine.length() > 0) {
+                        oneLine.append(' ');
+                    }
                     oneLine.append(chunk);
                 }
                 retVector.addElement(oneLine.toString());
@@ -145,8 +149,8 @@ public class Constants {
                 }
 
                 // The new row starts with the width of the word just carried over, without a
-                // leading space.
-                lineLength = tmpLength;
+                // leading space, or empty when the word closed the row.
+                lineLength = lineBreak.equalsIgnoreCase(nextChar) ? 0 : tmpLength;
             } else {
 
                 if (oneLine.length() > 0) {

@@ -151,10 +151,11 @@ public class ScrollableTextFieldExt
             if(end2 == -1)
                 break;
             String word = text.substring(start, end2);
-            // Only looks one character past the space when at least three characters remain,
-            // otherwise the previous value of end is kept.
+            // Only looks one character past the space when at least three characters remain.
             if(end2 < text.length() - 3)
                 end = text.substring(end2 + 1, end2 + 2);
+            else
+                end = "";
             end.trim();
             int wordWidth = font.stringWidth(word);
             currentWidth += wordWidth;
@@ -165,12 +166,16 @@ public class ScrollableTextFieldExt
             if(line.length() > 0 && currentWidth > maxWidth || lineEnd.equalsIgnoreCase(end))
             {
                 if(lineEnd.equalsIgnoreCase(end))
+                {
+                    if(line.length() > 0)
+                        line.append(' ');
                     line.append(word);
+                }
                 lines.addElement(line.toString());
                 line.setLength(0);
                 if(!lineEnd.equalsIgnoreCase(end))
                     line.append(word);
-                currentWidth = wordWidth;
+                currentWidth = lineEnd.equalsIgnoreCase(end) ? 0 : wordWidth;
             } else
             {
                 if(line.length() > 0)

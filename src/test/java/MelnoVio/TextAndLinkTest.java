@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
 
 import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** J14, J15, J16: getNewURL, listtext and setStringLength. */
+/** J14, J15, J16: getNewURL, listtext and setStringLength; the text rows of J5 and J8. */
 public class TextAndLinkTest extends AppTest {
 
     @Test
@@ -40,6 +43,16 @@ public class TextAndLinkTest extends AppTest {
             server.stop(0);
         }
         assertEquals("", MainCanvas.getNewURL(base + "200", true));
+    }
+
+    @Test
+    public void aBreakMarkerEndsItsRowAfterItsWordAndLosesNoOtherWord() throws Exception {
+        startToMenu();
+        Font font = Font.getDefaultFont();
+        // "#" (Constants) and "!" (ScrollableTextFieldExt) after a space end the row; one in the
+        // last three characters is no break, even after an earlier one
+        assertEquals("[one two, bb c]", Arrays.asList(Constants.getTextRows("one two #bb c", font, 1000)).toString());
+        assertEquals("[one two, bb c]", Arrays.asList(ScrollableTextFieldExt.getTextRows("one two !bb c", font, 1000)).toString());
     }
 
     @Test
