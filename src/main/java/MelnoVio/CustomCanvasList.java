@@ -583,8 +583,8 @@ public class CustomCanvasList implements AdsObserver {
 							}
 						}
 					} else if (selectedItem < scrollIndex) {
-						// Scrolls back one row only while the list is offset above the screen top.
-						if (itemsStartY < 0) {
+						// Scrolls back one row only while the list is offset above the header's bottom.
+						if (itemsStartY < headerHeight) {
 							itemsStartY = itemsStartY + imageHeight;
 							scrollIndex--;
 							return;

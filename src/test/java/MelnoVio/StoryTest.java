@@ -45,7 +45,10 @@ public class StoryTest extends AppTest {
         waitPrinted("iOpenUrl " + CustomCanvasList.bottomAddURL + "\n");
         assertTrue(shown(list).contains("*old man sitting in the courtyard."));
 
-        press(list, UP, UP, UP, UP, UP, UP, UP, FIRE);
+        press(list, UP, UP, UP, UP, UP, UP);
+        assertEquals("scrolled back", top, new Drawn(list).at("A boy had cancer."));
+        assertTrue(shown(list).contains("*A boy had cancer."));
+        press(list, UP, FIRE);
         waitPrinted("iOpenUrl " + CustomCanvasList.topAddURL + "\n");
         assertFalse("no story opened", printed().contains("fileName"));
     }
