@@ -31,16 +31,11 @@ public class SMSSender implements Runnable, CommandListener {
         this.destinationAddress = destinationAddress;
         messageText = iTextMessage;
 
-        // The blocking connection and send run off the calling UI thread.
+        ApplicationMidlet.midlet.callSmsStoreCanvas();
+        // The blocking connection and send run off the calling UI thread; that thread then shows
+        // the result.
         Thread t = new Thread(this);
         t.start();
-
-        if (!sent) {
-            Constants.showAlert("Sending Failed");
-        } else {
-            Constants.showAlert("Message Sent");
-        }
-        ApplicationMidlet.midlet.callSmsStoreCanvas();
     }
 
     public void commandAction(Command c, Displayable d) {
@@ -81,6 +76,12 @@ public class SMSSender implements Runnable, CommandListener {
                 System.out.println("Closing connection caught: ");
                 iox.printStackTrace();
             }
+        }
+
+        if (!sent) {
+            Constants.showAlert("Sending Failed");
+        } else {
+            Constants.showAlert("Message Sent");
         }
     }
 }

@@ -63,6 +63,9 @@ public class SmsTest extends AppTest {
         command(form, "Send");
 
         waitPrinted("SMS to sms://5551234: Once there was a blind boy. He knew his street by its sounds");
+        Alert result = (Alert) waitFor(Alert.class);
+        assertEquals("Message Sent", result.getString());
+        command(result, "OK");
         waitFor(SMSListCanvas.class);
         assertEquals(1, list.screen);
     }
