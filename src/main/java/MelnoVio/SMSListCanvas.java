@@ -587,6 +587,8 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         // The drag direction is measured against this press position, not against the previous
         // drag event.
         lastPointerY = y;
+        // The screen the tap landed on; a tap on the list may open a story below.
+        int tappedScreen = screen;
         if (screen == storyScreen) {
 
             if (x > width / 2 - messageBox.getWidth() / 2 && x < width / 2 + messageBox.getWidth() / 2
@@ -594,8 +596,9 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
                 int h = messageBox.getHeight();
             }
         }
-        // Taps on the bottom row, where the back image sits, are kept away from the list.
-        if (list != null && screen == listScreen && y < height - backButton.getHeight()) {
+        // Taps on the back image are kept away from the list.
+        if (list != null && screen == listScreen
+                && (y < height - backButton.getHeight() || x < width - backButton.getWidth())) {
             list.pointerPressed(x, y);
         }
         // The back image occupies the bottom-right corner. Returning here keeps a back tap from
@@ -615,12 +618,13 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
             return;
         }
 
-        if (topAdd != null) {
+        // This canvas's own banners are drawn on the story screen only; the list has its own.
+        if (topAdd != null && tappedScreen == storyScreen) {
             if (y > 1 && y < topAdd.getHeight() && x > width / 2 - topAdd.getWidth() / 2
                     && x < width / 2 + topAdd.getWidth() / 2)
                 app.iOpenUrl(topAddURL);
         }
-        if (bottomAdd != null) {
+        if (bottomAdd != null && tappedScreen == storyScreen) {
             if (y > height - (bottomBarHeight + bottomAdd.getHeight()) && y < height - bottomBarHeight
                     && x > width / 2 - bottomAdd.getWidth() / 2 && x < width / 2 + bottomAdd.getWidth() / 2) {
                 // Where the bottom banner overlaps the back image, the back button wins.

@@ -43,8 +43,15 @@ public class TouchTest extends AppTest {
         list.pointerPressed(170, 215);
         assertEquals(1, list.screen);
 
+        // the list's banners open their links; the story screen's, not shown, open none
+        CustomCanvasList.bottomAddURL = "http://list.example/bottom";
+        SMSListCanvas.bottomAddURL = "http://story.example/bottom";
+        list.pointerPressed(60, 212);
+        waitPrinted("iOpenUrl " + CustomCanvasList.bottomAddURL + "\n");
         list.pointerPressed(88, 10);
         waitPrinted("iOpenUrl " + CustomCanvasList.topAddURL + "\n");
+        assertFalse(printed().contains("iOpenUrl " + SMSListCanvas.topAddURL + "\n"));
+        assertFalse(printed().contains("iOpenUrl " + SMSListCanvas.bottomAddURL + "\n"));
         assertTrue(shown(list).contains("*Once there was a blind boy."));
         press(list, FIRE);
         assertEquals(2, list.screen);
