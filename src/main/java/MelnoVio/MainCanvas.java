@@ -602,12 +602,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		int y_ = this.y;
 
-		// Finds the first button whose band holds the tap. The vertical band is half a button
-		// height above and below each row position.
+		// Finds the first button that holds the tap. Each button is itemX wide, centred, and
+		// spans one button height down from its row position.
 		for (byte j = 0; j < menuItems.length; j++) {
-			if ((px_ > (width / 2 - itemX) && px_ < (width / 2 + itemX))
-					&& (py_ > (y_ - buttonImage1.getHeight() / 2) && py_ < (y_ + buttonImage1
-							.getHeight() / 2))) {
+			if ((px_ > (width / 2 - itemX / 2) && px_ < (width / 2 + itemX / 2))
+					&& (py_ > y_ && py_ < (y_ + buttonImage1
+							.getHeight()))) {
 
 				px = j;
 				break;
@@ -615,7 +615,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			y_ = y_ + buttonImage1.getHeight() + gap;
 		}
 		byte cy = px;
-		if (cy != -1) {
+		// The buttons are drawn on the menu only.
+		if (cy != -1 && screen == 0) {
 			topAdderState = false;
 			bottomAdderState = false;
 			// The first tap only moves the highlight. Tapping the item that is already highlighted
@@ -636,7 +637,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		System.out.println("pointerPressed " + cy);
 		if (x > (width - backImage.getWidth())
-				&& y > height - backImage.getHeight()) {
+				&& y > height - backImage.getHeight() && screen != 0) {
 			System.out.println(" Touch On Back Button ");
 			keyPressed(-7);
 		}

@@ -8,17 +8,22 @@ import org.junit.Test;
 
 /**
  * J12: taps and drags, on the emulator's 176 x 220 screen. Menu buttons are 22 high, 27 apart,
- * from y 42, and a tap hits one within 11 of its top; list rows are 25 high, from y 27; banners
- * are 22 high; the back image is the bottom-right 40 x 30.
+ * from y 42; list rows are 25 high, from y 27; banners are 22 high; the back image is the
+ * bottom-right 40 x 30.
  */
 public class TouchTest extends AppTest {
 
     @Test
     public void aTapHighlightsAMenuButtonASecondSelectsItAndTheBackImageGoesBack() throws Exception {
         MainCanvas menu = startToMenu();
-        menu.pointerPressed(88, 69);
+        // the lower half of the Disclaimer button
+        menu.pointerPressed(88, 88);
         assertTrue(shown(menu).contains("*Disclaimer"));
-        menu.pointerPressed(88, 69);
+        menu.pointerPressed(88, 88);
+        assertTrue(shown(menu).startsWith("Application is only"));
+        // where the Help button is on the menu
+        menu.pointerPressed(88, 100);
+        menu.pointerPressed(88, 100);
         assertTrue(shown(menu).startsWith("Application is only"));
         menu.pointerPressed(170, 215);
         assertTrue(shown(menu).contains("*Disclaimer"));
@@ -26,8 +31,8 @@ public class TouchTest extends AppTest {
         menu.pointerPressed(88, 10);
         waitPrinted("iOpenUrl " + MainCanvas.topAddURL + "\n");
 
-        menu.pointerPressed(88, 123);
-        menu.pointerPressed(88, 123);
+        menu.pointerPressed(88, 130);
+        menu.pointerPressed(88, 130);
         assertTrue(shown(menu).contains("Developed By"));
         menu.pointerPressed(5, 215);
         waitPrinted("iOpenUrl " + Constants.privacy_Policy);
