@@ -4,6 +4,7 @@ import com.sm.adslib.AdsObserver;
 import com.sm.adslib.GetAds;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -218,7 +219,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					// one byte at a time until the end of the stream.
 					if (length != -1) {
 						byte incomingData[] = new byte[length];
-						inputStream.read(incomingData);
+						new DataInputStream(inputStream).readFully(incomingData);
 						file = new String(incomingData);
 					} else {
 						ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
@@ -254,6 +255,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			return "";
 		} finally {
 			try {
+				if (inputStream != null) {
+					inputStream.close();
+				}
 				if (httpConn != null) {
 					httpConn.close();
 				}

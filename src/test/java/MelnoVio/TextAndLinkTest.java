@@ -27,7 +27,14 @@ public class TextAndLinkTest extends AppTest {
             byte[] body = "the body".getBytes();
             exchange.sendResponseHeaders(code, body.length);
             OutputStream out = exchange.getResponseBody();
-            out.write(body);
+            // the body comes in two pieces, as over a slow network
+            out.write(body, 0, 4);
+            out.flush();
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+            }
+            out.write(body, 4, body.length - 4);
             out.close();
         });
         server.start();
