@@ -110,7 +110,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				backImage = Constants.scale(backImage, backImage.getWidth(), 30);
 			}
 
-			if (width != 240 && height != 320) {
+			if (width != 240 || height != 320) {
 				mainImage = Constants.scale(mainImage, width, height);
 			}
 
