@@ -31,16 +31,16 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
     		// All JAD reads share one try block, so a failure such as a missing "SMID" making
     		// parseInt throw skips every later assignment and leaves the remaining ConfigValue
     		// fields at their previous values.
-    		ConfigValue.c = "Version "+midlet.getAppProperty("MIDlet-Version");
-    		ConfigValue.d=midlet.getAppProperty ( "MIDlet-Vendor" );
-    		ConfigValue.b=midlet.getAppProperty ( "MIDlet-Name" );
-    		ConfigValue.e=midlet.getAppProperty("SMID");
-    		ConfigValue.f=midlet.getAppProperty("STATS");
-    		ConfigValue.a=midlet.getAppProperty("IOF");
+    		ConfigValue.versionLabel = "Version "+midlet.getAppProperty("MIDlet-Version");
+    		ConfigValue.vendor=midlet.getAppProperty ( "MIDlet-Vendor" );
+    		ConfigValue.midletName=midlet.getAppProperty ( "MIDlet-Name" );
+    		ConfigValue.smid=midlet.getAppProperty("SMID");
+    		ConfigValue.stats=midlet.getAppProperty("STATS");
+    		ConfigValue.iof=midlet.getAppProperty("IOF");
     		midlet.getAppProperty("ZID");
     		midlet.getAppProperty("IA-X-appID");
     		midlet.getAppProperty("WWWD");
-    		ConfigValue.a_2=Integer.parseInt(ConfigValue.e);
+    		ConfigValue.appId=Integer.parseInt(ConfigValue.smid);
         } catch (Exception e) {
 		}
         new CommanFunctions();
@@ -53,7 +53,7 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
 
         	// A null "IOF" property throws here and jumps to the outer catch, so no canvases are
         	// created and no screen is shown.
-        	if(ConfigValue.a.equalsIgnoreCase("No")){
+        	if(ConfigValue.iof.equalsIgnoreCase("No")){
         		isRFWP = pasString;
         		Configuration.Set(checkAddKey, pasString);
         	}
@@ -161,7 +161,7 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
      */
     public void midpStop() {
         if (isRFWP.equalsIgnoreCase(pasString)) {
-            fullScreenAd = new GetFullScreenAdd(this, ConfigValue.a_2, ConfigValue.f, this);
+            fullScreenAd = new GetFullScreenAdd(this, ConfigValue.appId, ConfigValue.stats, this);
             fullScreenAd.showAtEnd();
         } else {
             destroyApp(true);
@@ -169,7 +169,7 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
     }
 
     private void showStartAd(){
-        fullScreenAd = new GetFullScreenAdd(this, ConfigValue.a_2, ConfigValue.f, this);
+        fullScreenAd = new GetFullScreenAdd(this, ConfigValue.appId, ConfigValue.stats, this);
         fullScreenAd.showAtStart();
     }
 

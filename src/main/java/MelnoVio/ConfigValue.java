@@ -1,10 +1,9 @@
 package MelnoVio;
 
 /**
- * Values that startApp reads from the JAD: a is IOF, b the MIDlet name, c "Version " plus the
- * version, d the vendor, e and a_2 the app id (SMID), f STATS.
+ * Values that startApp reads from the JAD; smid and appId both hold SMID, as text and as a number.
  */
 public class ConfigValue {
-    public static String a, b, c, d, e, f;
-    public static int a_2;
+    public static String iof, midletName, versionLabel, vendor, smid, stats;
+    public static int appId;
 }

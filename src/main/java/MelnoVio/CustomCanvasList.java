@@ -94,7 +94,7 @@ public class CustomCanvasList implements AdsObserver {
 			screenHeight = h;
 			// This object is the ads observer, so banners come back through adsReceived and
 			// adsReceivedError.
-			getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.a_2, screenWidth, screenHeight, ConfigValue.f,this);
+			getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.appId, screenWidth, screenHeight, ConfigValue.stats,this);
 			backButton= Image.createImage("/back.png");
 			if(screenWidth<=128)
 			{

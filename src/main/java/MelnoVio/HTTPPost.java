@@ -31,7 +31,7 @@ public class HTTPPost {
             httpConn.setRequestMethod(HttpConnection.POST);
             httpConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             OutputStream out = httpConn.openOutputStream();
-            out.write(("SMID=" + ConfigValue.e).getBytes());
+            out.write(("SMID=" + ConfigValue.smid).getBytes());
             out.close();
 
             InputStream in = httpConn.openInputStream();

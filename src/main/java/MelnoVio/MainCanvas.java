@@ -69,9 +69,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		height = getHeight();
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		getAds = new GetAds(ApplicationMidlet.midlet,
-				ConfigValue.a_2,
+				ConfigValue.appId,
 				width, height,
-				ConfigValue.f, this);
+				ConfigValue.stats, this);
 
 		sb = new ScrollableTextFieldExt();
 		sb.setWidthHeight(width - 20, height - 50);
@@ -340,15 +340,15 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				// Starts two rows above the middle so the four lines sit roughly centered.
 				int temp = height / 2 - (font.getHeight() << 1);
 
-				g.drawString(ConfigValue.b, width / 2, temp, Graphics.HCENTER
+				g.drawString(ConfigValue.midletName, width / 2, temp, Graphics.HCENTER
 						| Graphics.TOP);
 
-				g.drawString(ConfigValue.c, width / 2, temp + font.getHeight() + gap,
+				g.drawString(ConfigValue.versionLabel, width / 2, temp + font.getHeight() + gap,
 						Graphics.HCENTER | Graphics.TOP);
 				g.drawString("Developed By", width / 2, temp + 2
 						* (font.getHeight() + gap), Graphics.HCENTER
 						| Graphics.TOP);
-				g.drawString(ConfigValue.d, width / 2, temp + 3
+				g.drawString(ConfigValue.vendor, width / 2, temp + 3
 						* (font.getHeight() + gap), Graphics.HCENTER
 						| Graphics.TOP);
 

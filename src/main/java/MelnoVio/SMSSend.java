@@ -127,7 +127,7 @@ public class SMSSend implements CommandListener, ItemCommandListener {
      * the list canvas at this moment, and later refreshes do not reach this form.
      */
     public void shownumberbox() {
-        form = new Form(ConfigValue.b);
+        form = new Form(ConfigValue.midletName);
 
         destinationField = new TextField("Destination Address", null, 100, TextField.PHONENUMBER);
         form.addCommand(sendCommand);

@@ -35,9 +35,9 @@ public class StartTest extends AppTest {
         waitFor(GetFullScreenAdd.class);
         MainCanvas menu = (MainCanvas) waitFor(MainCanvas.class);
 
-        assertEquals("MelnoVio", ConfigValue.b);
-        assertEquals("Version 1.0.0", ConfigValue.c);
-        assertEquals(1001, ConfigValue.a_2);
+        assertEquals("MelnoVio", ConfigValue.midletName);
+        assertEquals("Version 1.0.0", ConfigValue.versionLabel);
+        assertEquals(1001, ConfigValue.appId);
         assertEquals("Yes", Configuration.Get("CheckADD"));
         assertEquals("*Stories\nDisclaimer\nHelp\nAbout\nExit\n", shown(menu));
     }
