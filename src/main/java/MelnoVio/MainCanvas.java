@@ -3,6 +3,8 @@ package MelnoVio;
 import com.sm.adslib.AdsObserver;
 import com.sm.adslib.GetAds;
 
+import InneractiveSDK.IADView;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -146,8 +148,19 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		requestAds();
 
-		Thread thread = new Thread(new MainCanvasClosure(this));
-		thread.start();
+		// Refreshes the banners every 15 seconds.
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					while (true) {
+						Thread.sleep(15000);
+						requestAds();
+					}
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 
 	}
 
@@ -179,15 +192,33 @@ public class MainCanvas extends Canvas implements AdsObserver {
 	}
 
 	/**
-	 * The isRFWP setting decides whether the library fetches banners itself or MainCanvasClosure2
-	 * runs the request on its own thread.
+	 * The isRFWP setting decides whether the library fetches banners itself or they are fetched
+	 * directly on a thread of their own, the top one and then the bottom one.
 	 */
 	private void requestAds() {
 		if (ApplicationMidlet.isRFWP.equalsIgnoreCase(ApplicationMidlet.pasString)) {
 			getAds.getAdsBannerInThread(false);
 		} else {
 
-			new Thread(new MainCanvasClosure2(this)).start();
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						Vector result = IADView.getBannerAdData(ApplicationMidlet.midlet);
+						if (result != null) {
+							topAdd = (Image) result.elementAt(0);
+							topAddURL = (String) result.elementAt(1);
+						}
+
+						result = IADView.getBannerAdData(ApplicationMidlet.midlet);
+						if (result != null) {
+							bottomAdd = (Image) result.elementAt(0);
+							bottomAddURL = (String) result.elementAt(1);
+						}
+						mypaint();
+					} catch (Exception e) {
+					}
+				}
+			}).start();
 
 		}
 	}
@@ -692,13 +723,6 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 	public void adsReceivedError(int errorCode) {
 
-	}
-
-	/**
-	 * Lets the closure classes call the private requestAds.
-	 */
-	static void access$000(MainCanvas canvas) {
-		canvas.requestAds();
 	}
 
 }
