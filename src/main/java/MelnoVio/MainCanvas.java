@@ -22,7 +22,7 @@ import javax.microedition.lcdui.Image;
 public class MainCanvas extends Canvas implements AdsObserver {
 
 	ApplicationMidlet app;
-	private int i = 0, screen = 0, state = 1;
+	private int selectedItem = 0, screen = 0, state = 1;
 	private Image mainImage, buttonImage1, buttonImage2, backImage;
 	private int width, height;
 
@@ -30,16 +30,16 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			"Help", "About", "Exit" };
 
 	private String disclaimerText = "Application is only for entertainment purpose . Your use of any information or materials we shall not be liable. It shall be your own responsibility";
-	private String text = "Select Stories from the menu and select the Story you want to read and enjoy it";
+	private String helpText = "Select Stories from the menu and select the Story you want to read and enjoy it";
 
-	private int y = 0, Y1, Y2;
-	private String one[], two[];
+	private int y = 0, disclaimerY, helpY;
+	private String disclaimerRows[], helpRows[];
 	private Font font;
 	private int gap = 5;
 
-	private ScrollableTextFieldExt sb = null;
-	private boolean mainCanvasAdder = false;
-	private boolean topAdderState, bottomAdderState;
+	private ScrollableTextFieldExt textField = null;
+	private boolean orientationUnsupported = false;
+	private boolean topAdFocused, bottomAdFocused;
 	public static Image topAdd, bottomAdd, messageBox;
 	public static String topAddURL = "", bottomAddURL = "";
 	public static boolean isTimeUp = false;
@@ -54,7 +54,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 	private int count = 0;
 
 	private int margin = 40;
-	private boolean sizeChanged = true;
+	private boolean firstSizeChange = true;
 
 	// Odd calls fill the top banner, even calls the bottom one
 	private int adsCount = 1;
@@ -75,9 +75,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				width, height,
 				ConfigValue.stats, this);
 
-		sb = new ScrollableTextFieldExt();
-		sb.setWidthHeight(width - 20, height - 50);
-		sb.setText(disclaimerText);
+		textField = new ScrollableTextFieldExt();
+		textField.setWidthHeight(width - 20, height - 50);
+		textField.setText(disclaimerText);
 
 		try {
 			// Button and banner height is 10% of the screen height, capped at 40. For example, a
@@ -135,16 +135,16 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		} catch (Exception e) {
 		}
 
-		one = Constants.getTextRows(disclaimerText, font, width - 20);
-		two = Constants.getTextRows(text, font, width - 20);
+		disclaimerRows = Constants.getTextRows(disclaimerText, font, width - 20);
+		helpRows = Constants.getTextRows(helpText, font, width - 20);
 
 		// Centers the whole button column vertically. For example, with height 320, button height
 		// 32, a gap of 5 and 5 items: (320 - 37*5) / 2 = 67.
 		y = (height - (buttonImage1.getHeight() + gap) * menuItems.length) / 2;
 
 		// Centers each text block using a row pitch of the font height plus 3.
-		Y1 = (height - (font.getHeight() + 3) * one.length) / 2;
-		Y2 = (height - (font.getHeight() + 3) * two.length) / 2;
+		disclaimerY = (height - (font.getHeight() + 3) * disclaimerRows.length) / 2;
+		helpY = (height - (font.getHeight() + 3) * helpRows.length) / 2;
 
 		requestAds();
 
@@ -170,16 +170,16 @@ public class MainCanvas extends Canvas implements AdsObserver {
 	 * up, keyPressed ignores all input.
 	 */
 	protected void sizeChanged(int w, int h) {
-		if (!sizeChanged) {
+		if (!firstSizeChange) {
 			if (w == Constants.CANVAS_WIDTH && h == Constants.CANVAS_HEIGHT) {
-				mainCanvasAdder = false;
+				orientationUnsupported = false;
 			} else {
-				mainCanvasAdder = true;
+				orientationUnsupported = true;
 			}
 		}
 		width = w;
 		height = h;
-		sizeChanged = false;
+		firstSizeChange = false;
 	}
 
 	/**
@@ -322,13 +322,13 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 					// The highlighted button image appears only when no banner holds the
 					// selection. The label color still follows the index.
-					if (i == this.i && !topAdderState && !bottomAdderState) {
+					if (i == selectedItem && !topAdFocused && !bottomAdFocused) {
 						g.drawImage(buttonImage1, width / 2, y_, Graphics.HCENTER | Graphics.TOP);
 					} else {
 						g.drawImage(buttonImage2, width / 2, y_, Graphics.HCENTER | Graphics.TOP);
 					}
 
-					if (i == this.i) {
+					if (i == selectedItem) {
 
 						g.setColor(0xffffff);
 					} else {
@@ -351,12 +351,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 				g.setColor(0x0);
 				if (width > 128) {
-					drawString(one, Y1, width, height, font.getHeight()
+					drawString(disclaimerRows, disclaimerY, width, height, font.getHeight()
 							+ gap, gap, g);
 				} else {
 					g.setClip(0, 0, width, height);
 					g.translate(10, 25);
-					sb.paint(g);
+					textField.paint(g);
 					g.translate(-10, -25);
 					g.setClip(0, 0, width, height);
 				}
@@ -401,16 +401,16 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				g.setColor(0x0);
 
 				if (width > 128) {
-					int y_ = Y2;
-					for (byte i = 0; i < two.length; i++) {
-						g.drawString(two[i], width / 2, y_ + gap, Graphics.HCENTER | Graphics.TOP);
+					int y_ = helpY;
+					for (byte i = 0; i < helpRows.length; i++) {
+						g.drawString(helpRows[i], width / 2, y_ + gap, Graphics.HCENTER | Graphics.TOP);
 						y_ += font.getHeight() + gap;
 					}
 				} else {
 
 					g.setClip(0, 0, width, height);
 					g.translate(10, 25);
-					sb.paint(g);
+					textField.paint(g);
 					g.translate(-10, -25);
 					g.setClip(0, 0, width, height);
 				}
@@ -422,7 +422,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		}
 
 		if (topAdd != null) {
-			if (topAdderState) {
+			if (topAdFocused) {
 				g.setColor(Constants.selectedAdsColorCode);
 				g.fillRect(0, 0, width, topAdd.getHeight() + 5);
 			}
@@ -449,7 +449,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		}
 
 		// Drawn last so the orientation notice covers everything else.
-		if (mainCanvasAdder) {
+		if (orientationUnsupported) {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, width, height);
 			g.setColor(0);
@@ -474,7 +474,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		bottomOffset = offset;
 		
 		if (bottomAdd != null) {
-			if (bottomAdderState) {
+			if (bottomAdFocused) {
 				g.setColor(150, 200, 0);
 				g.fillRect(0, height - (bottomAdd.getHeight()+offset+2), width,
 						bottomAdd.getHeight() + 4);
@@ -502,7 +502,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 	public void keyPressed(int keyCode) {
 
-		if (mainCanvasAdder) {
+		if (orientationUnsupported) {
 			return;
 		}
 
@@ -510,62 +510,62 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		state = 1;
 		if (keyCode == -2) {
 			if (screen == 0) {
-				i++;
-				// Moving past the last item selects the bottom banner if one exists, with i =
-				// count so no menu item matches. With no banner, the selection wraps to the first
-				// item.
-				if (i >= count) {
+				selectedItem++;
+				// Moving past the last item selects the bottom banner if one exists, with
+				// selectedItem = count so no menu item matches. With no banner, the selection wraps
+				// to the first item.
+				if (selectedItem >= count) {
 					if (bottomAdd != null) {
-						i = count;
-						topAdderState = false;
-						bottomAdderState = true;
+						selectedItem = count;
+						topAdFocused = false;
+						bottomAdFocused = true;
 					} else {
-						i = 0;
+						selectedItem = 0;
 					}
 
 				} else {
-					topAdderState = false;
-					bottomAdderState = false;
+					topAdFocused = false;
+					bottomAdFocused = false;
 				}
 
 			} else {
 				// Scrollable text is used for the disclaimer, and for help only on narrow screens.
 				// On other screens, up and down move the banner selection.
 				if (screen == 1 || (screen == 3 && width <= 128)) {
-					sb.scrollDown();
+					textField.scrollDown();
 				} else {
 					if (bottomAdd != null) {
-						topAdderState = false;
-						bottomAdderState = true;
+						topAdFocused = false;
+						bottomAdFocused = true;
 					}
 				}
 			}
 		} else if (keyCode == -1) {
 			System.out.println("screen " + screen);
 			if (screen == 0) {
-				i--;
-				// Moving above the first item selects the top banner, with i = -1. With no banner,
-				// the selection wraps to the last item.
-				if (i < 0) {
+				selectedItem--;
+				// Moving above the first item selects the top banner, with selectedItem = -1. With no
+				// banner, the selection wraps to the last item.
+				if (selectedItem < 0) {
 					if (topAdd != null) {
-						i = -1;
-						topAdderState = true;
-						bottomAdderState = false;
+						selectedItem = -1;
+						topAdFocused = true;
+						bottomAdFocused = false;
 					} else {
-						i = count - 1;
+						selectedItem = count - 1;
 					}
 
 				} else {
-					topAdderState = false;
-					bottomAdderState = false;
+					topAdFocused = false;
+					bottomAdFocused = false;
 				}
 			} else {
 				if (screen == 1 || (screen == 3 && width <= 128)) {
-					sb.scrollUp();
+					textField.scrollUp();
 				} else {
 					if (topAdd != null) {
-						bottomAdderState = false;
-						topAdderState = true;
+						bottomAdFocused = false;
+						topAdFocused = true;
 					}
 				}
 			}
@@ -573,31 +573,31 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		} else if (keyCode == -5) {
 			// Fire opens the selected banner's link first. Only when neither banner is selected
 			// does it act on the menu index 0 to 4, in the order of menuItems.
-			if (topAdderState) {
+			if (topAdFocused) {
 				if (topAdd != null) {
 					app.iOpenUrl(topAddURL);
 				}
-			} else if (bottomAdderState) {
+			} else if (bottomAdFocused) {
 				if (bottomAdd != null) {
 					app.iOpenUrl(bottomAddURL);
 				}
 			} else {
-				if (i == 0) {
+				if (selectedItem == 0) {
 					app.callSmsStoreCanvas();
-				} else if (i == 1) {
+				} else if (selectedItem == 1) {
 					// Entering a text screen preselects the top banner, so the next fire opens its
 					// link.
-					topAdderState = true;
+					topAdFocused = true;
 					screen = 1;
-					sb.setText(disclaimerText);
-				} else if (i == 2) {
-					topAdderState = true;
+					textField.setText(disclaimerText);
+				} else if (selectedItem == 2) {
+					topAdFocused = true;
 					screen = 3;
-					sb.setText(text);
-				} else if (i == 3) {
-					topAdderState = true;
+					textField.setText(helpText);
+				} else if (selectedItem == 3) {
+					topAdFocused = true;
 					screen = 2;
-				} else if (i == 4) {
+				} else if (selectedItem == 4) {
 					app.midpStop();
 				}
 			}
@@ -610,8 +610,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			// itself, it exits.
 			if (screen != 0) {
 				screen = 0;
-				bottomAdderState = false;
-				topAdderState = false;
+				bottomAdFocused = false;
+				topAdFocused = false;
 			} else {
 				app.midpStop();
 			}
@@ -652,14 +652,14 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		byte cy = px;
 		// The buttons are drawn on the menu only.
 		if (cy != -1 && screen == 0) {
-			topAdderState = false;
-			bottomAdderState = false;
+			topAdFocused = false;
+			bottomAdFocused = false;
 			// The first tap only moves the highlight. Tapping the item that is already highlighted
 			// selects it through the fire key.
-			if (i == cy) {
+			if (selectedItem == cy) {
 				keyPressed(-5);
 			}
-			i = cy;
+			selectedItem = cy;
 		}
 		// The privacy link reacts only on the about screen, but this check runs on every screen.
 		if (x < (font.stringWidth("privacy policy"))
