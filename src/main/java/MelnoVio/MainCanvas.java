@@ -632,34 +632,32 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			app.iOpenUrl(bottomAddURL);
 		}
 
-		int px_ = x, py_ = y;
-		byte px = -1;
+		byte tappedItem = -1;
 
 		int y_ = this.y;
 
 		// Finds the first button that holds the tap. Each button is itemX wide, centred, and
 		// spans one button height down from its row position.
 		for (byte j = 0; j < menuItems.length; j++) {
-			if ((px_ > (width / 2 - itemX / 2) && px_ < (width / 2 + itemX / 2))
-					&& (py_ > y_ && py_ < (y_ + buttonImage1
+			if ((x > (width / 2 - itemX / 2) && x < (width / 2 + itemX / 2))
+					&& (y > y_ && y < (y_ + buttonImage1
 							.getHeight()))) {
 
-				px = j;
+				tappedItem = j;
 				break;
 			}
 			y_ = y_ + buttonImage1.getHeight() + gap;
 		}
-		byte cy = px;
 		// The buttons are drawn on the menu only.
-		if (cy != -1 && screen == 0) {
+		if (tappedItem != -1 && screen == 0) {
 			topAdFocused = false;
 			bottomAdFocused = false;
 			// The first tap only moves the highlight. Tapping the item that is already highlighted
 			// selects it through the fire key.
-			if (selectedItem == cy) {
+			if (selectedItem == tappedItem) {
 				keyPressed(-5);
 			}
-			selectedItem = cy;
+			selectedItem = tappedItem;
 		}
 		// The privacy link reacts only on the about screen, but this check runs on every screen.
 		if (x < (font.stringWidth("privacy policy"))
@@ -670,7 +668,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			}
 		}
 
-		System.out.println("pointerPressed " + cy);
+		System.out.println("pointerPressed " + tappedItem);
 		if (x > (width - backImage.getWidth())
 				&& y > height - backImage.getHeight() && screen != 0) {
 			System.out.println(" Touch On Back Button ");
