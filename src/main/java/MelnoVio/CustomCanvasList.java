@@ -517,25 +517,24 @@ public class CustomCanvasList implements AdsObserver {
 		}
 	}
 	
-	// device key codes: -1 up, -2 down, -3 / -4 side keys, -5 select
 	public void keyPressed(int keyCode) {
 		// Any key other than select drops ad focus. Select opens an ad only if the previous key
 		// focused it.
-		if(keyCode != -5 )
+		if(keyCode != Constants.OK_KEY )
 		{
 			topAdFocused = false;
 			bottomAdFocused =false ;
 		}
 		if (popupMode) {
 			switch (keyCode) {
-			case -2:
+			case Constants.DOWN_KEY:
 				selectedItem++;
 				if (selectedItem > popupItems.length - 1) {
 					selectedItem = 0;
 				}
 				return;
 				
-			case -1:
+			case Constants.UP_KEY:
 				selectedItem--;
 				if (selectedItem < 0) {
 					selectedItem = popupItems.length - 1;
@@ -544,7 +543,7 @@ public class CustomCanvasList implements AdsObserver {
 
 			}
 		} else if (!popupMode) {
-			if(keyCode== -1)
+			if(keyCode== Constants.UP_KEY)
 			{
 				if(!isSupportScreen)
 				{
@@ -599,7 +598,7 @@ public class CustomCanvasList implements AdsObserver {
 				}
 				
 
-			}else if(keyCode== -2)
+			}else if(keyCode== Constants.DOWN_KEY)
 			{
 				if(!isSupportScreen)
 				{
@@ -639,10 +638,10 @@ public class CustomCanvasList implements AdsObserver {
 					}
 				}
 
-			}else if(keyCode== 56)
+			}else if(keyCode== Constants.EIGHT_KEY)
 			{
 			
-			}else if(keyCode== -5)
+			}else if(keyCode== Constants.OK_KEY)
 			{
 				 if(topAdFocused)
 				{
@@ -682,7 +681,7 @@ public class CustomCanvasList implements AdsObserver {
 					}
 				}
 			}
-			else if(keyCode== -4)
+			else if(keyCode== Constants.RIGHT_KEY)
 			{
 				if(!isSupportScreen)
 				{
@@ -695,7 +694,7 @@ public class CustomCanvasList implements AdsObserver {
 						skipFocused = true;
 					}
 				}
-			}else if(keyCode== -3)
+			}else if(keyCode== Constants.LEFT_KEY)
 			{
 				if(!isSupportScreen)
 				{
@@ -781,7 +780,7 @@ public class CustomCanvasList implements AdsObserver {
 			if (selectedIndex != -1) {
 			if(selectedItem == selectedIndex)
 			{
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			}
 			selectedItem= selectedIndex;
 			}
@@ -837,9 +836,9 @@ public class CustomCanvasList implements AdsObserver {
 		if(!isSupportScreen && frameCounter%5== 0)
 		{
 			if( y>lastPointerY)
-				keyPressed(-2);
+				keyPressed(Constants.DOWN_KEY);
 			else 
-				keyPressed(-1);
+				keyPressed(Constants.UP_KEY);
 		}
 		frameCounter++;
 		// The counter wraps at 15000, which is a multiple of 5, so the throttle cadence is

@@ -384,8 +384,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 						| Graphics.TOP);
 
 				g.setColor(Constants.appThemeColorCode);
-				// Soft-key bar. Left is handled by key -6 (privacy policy) and right by key -7
-				// (back).
+				// Soft-key bar. Left is handled by LEFT_SOFT_KEY (privacy policy) and right by
+				// RIGHT_SOFT_KEY (back).
 				g.fillRect(0, height - font.getHeight(), width, font.getHeight());
 
 				g.setColor(Constants.appFontColorCode);
@@ -508,7 +508,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		// Any key press returns to the normal drawing state used by paint.
 		state = 1;
-		if (keyCode == -2) {
+		if (keyCode == Constants.DOWN_KEY) {
 			if (screen == 0) {
 				selectedItem++;
 				// Moving past the last item selects the bottom banner if one exists, with
@@ -540,7 +540,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					}
 				}
 			}
-		} else if (keyCode == -1) {
+		} else if (keyCode == Constants.UP_KEY) {
 			System.out.println("screen " + screen);
 			if (screen == 0) {
 				selectedItem--;
@@ -570,7 +570,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				}
 			}
 
-		} else if (keyCode == -5) {
+		} else if (keyCode == Constants.OK_KEY) {
 			// Fire opens the selected banner's link first. Only when neither banner is selected
 			// does it act on the menu index 0 to 4, in the order of menuItems.
 			if (topAdFocused) {
@@ -601,11 +601,11 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					app.midpStop();
 				}
 			}
-		} else if (keyCode == -6) {
+		} else if (keyCode == Constants.LEFT_SOFT_KEY) {
 			if (screen == 2) {
 				ApplicationMidlet.midlet.iOpenUrl(Constants.privacy_Policy);
 			}
-		} else if (keyCode == -7) {
+		} else if (keyCode == Constants.RIGHT_SOFT_KEY) {
 			// Back leaves any sub-screen for the menu and clears the banner selection. On the menu
 			// itself, it exits.
 			if (screen != 0) {
@@ -655,7 +655,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			// The first tap only moves the highlight. Tapping the item that is already highlighted
 			// selects it through the fire key.
 			if (selectedItem == tappedItem) {
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			}
 			selectedItem = tappedItem;
 		}
@@ -664,7 +664,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				&& y > height - backImage.getHeight()) {
 			System.out.println(" Touch On privacy policy ");
 			if (screen == 2) {
-				keyPressed(-6);
+				keyPressed(Constants.LEFT_SOFT_KEY);
 			}
 		}
 
@@ -672,7 +672,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		if (x > (width - backImage.getWidth())
 				&& y > height - backImage.getHeight() && screen != 0) {
 			System.out.println(" Touch On Back Button ");
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 
 		mypaint();

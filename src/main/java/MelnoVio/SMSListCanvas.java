@@ -483,28 +483,28 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         if (orientationUnsupported)
             return;
 
-        // Any key other than -5 clears ad focus. Select therefore opens only the banner reached by
+        // Any key other than select clears ad focus. Select therefore opens only the banner reached by
         // the preceding up or down key.
-        if (keycode != -5) {
+        if (keycode != Constants.OK_KEY) {
             bottomAdFocused = false;
             topAdFocused = false;
         }
         switch (keycode) {
 
-        case -7:
+        case Constants.RIGHT_SOFT_KEY:
             if (screen == listScreen) {
                 ApplicationMidlet.midlet.callMainCanvas();
             } else if (screen == storyScreen) {
                 screen = listScreen;
             }
             break;
-        case -6:
+        case Constants.LEFT_SOFT_KEY:
             if (screen == storyScreen)
                 optionsShown = true;
 
             break;
 
-        case -5: {
+        case Constants.OK_KEY: {
             if (!optionsShown) {// center selection
                 if (screen == storyScreen) {
                     if (topAdFocused) {
@@ -534,7 +534,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
             break;
         }
 
-        case -2: {
+        case Constants.DOWN_KEY: {
             // down
             if (!optionsShown)
                 if (screen == storyScreen) {
@@ -549,7 +549,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
             break;
         }
 
-        case -1: {
+        case Constants.UP_KEY: {
             // up
             if (!optionsShown)
                 if (screen == storyScreen) {
@@ -565,13 +565,13 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
             break;
         }
 
-        // This runs after the switch, so it sees the screen as changed by this key. The -7 that
-        // leaves a story therefore also reaches the list.
+        // This runs after the switch, so it sees the screen as changed by this key. The right soft key
+        // that leaves a story therefore also reaches the list.
         if (list != null && screen == listScreen) {
             list.keyPressed(keycode);
         }
 
-        // The -6 that opens the options is forwarded to the option list as well.
+        // The left soft key that opens the options is forwarded to the option list as well.
         if (optionList != null && optionsShown) {
             optionList.keyPressed(keycode);
         }
