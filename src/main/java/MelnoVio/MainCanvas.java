@@ -312,8 +312,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		if (state == 1) {
 			if (screen == 0) {
-				// Anchor 3 is HCENTER | VCENTER, so the image is centered on the screen.
-				g.drawImage(mainImage, width / 2, height / 2, 3);
+				g.drawImage(mainImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 				g.setColor(0xffffff);
 				int y_ = y;
@@ -346,8 +345,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					y_ += buttonImage1.getHeight() + gap;
 				}
 			} else if (screen == 1) {
-				g.drawImage(mainImage, width / 2, height / 2, 3);
-				g.drawImage(messageBox, width / 2, height / 2, 3);
+				g.drawImage(mainImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(messageBox, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 				g.setColor(0x0);
 				if (width > 128) {
@@ -363,8 +362,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 			} else if (screen == 2) {
 
-				g.drawImage(mainImage, width / 2, height / 2, 3);
-				g.drawImage(messageBox, width / 2, height / 2, 3);
+				g.drawImage(mainImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(messageBox, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 				g.setColor(0x0);
 
@@ -396,8 +395,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 			} else if (screen == 3) {
 
-				g.drawImage(mainImage, width / 2, height / 2, 3);
-				g.drawImage(messageBox, width / 2, height / 2, 3);
+				g.drawImage(mainImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(messageBox, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0x0);
 
 				if (width > 128) {

@@ -24,7 +24,7 @@ import javax.microedition.lcdui.TextBox;
  */
 public class SMSListCanvas extends Canvas implements AdsObserver, CommandListener {
     private CustomCanvasList list;
-    private Font font = Font.getFont(0, 0, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     /**
      * Static copy of the list titles, filled in the constructor from itemList, so its order is

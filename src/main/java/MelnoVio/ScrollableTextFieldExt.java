@@ -83,7 +83,7 @@ public class ScrollableTextFieldExt
         if(textRows != null)
         {
             for(int i = 0; i < textRows.length; i++)
-                g.drawString(textRows[i], 0, i * (textFont.getHeight() + rowSpacing) - scrollPosition, 20);
+                g.drawString(textRows[i], 0, i * (textFont.getHeight() + rowSpacing) - scrollPosition, Graphics.TOP | Graphics.LEFT);
         }
         // Widens the clip again so the scrollbar column can be drawn.
         g.setClip(0, 0, width, height);
