@@ -723,15 +723,15 @@ public class CustomCanvasList implements AdsObserver {
 
 		return str;
 	}
-	public void adsReceived(Vector paramVector) {
+	public void adsReceived(Vector ad) {
 		try{
-			System.out.println("adsReceived "+paramVector);
-		if (paramVector != null && paramVector.size() >= 2) {
+			System.out.println("adsReceived "+ad);
+		if (ad != null && ad.size() >= 2) {
 			// Successive ad deliveries alternate: odd counts fill the top banner and even counts
 			// fill the bottom one.
 			if(adCounter%2!=0)
 			{
-				topAdd = (Image) paramVector.elementAt(0);
+				topAdd = (Image) ad.elementAt(0);
 				if(topAdd != null )
 				{
 					topAdLoaded = true;
@@ -741,16 +741,16 @@ public class CustomCanvasList implements AdsObserver {
 						topAdd = Constants.scale(topAdd,screenWidth-20, 40);
 					}
 				}
-				topAddURL = (String) paramVector.elementAt(1);
+				topAddURL = (String) ad.elementAt(1);
 				System.out.println("topAddURL recive "+topAddURL);
 			}else
 			{
-				bottomAdd = (Image) paramVector.elementAt(0);
+				bottomAdd = (Image) ad.elementAt(0);
 				if(bottomAdd.getHeight()>40)
 				{
 					bottomAdd = Constants.scale(bottomAdd,screenWidth-20, 40);
 				}
-				bottomAddURL = (String) paramVector.elementAt(1);
+				bottomAddURL = (String) ad.elementAt(1);
 				System.out.println("bottomAddURL recive "+bottomAddURL);
 			}
 		}
@@ -759,7 +759,7 @@ public class CustomCanvasList implements AdsObserver {
 		}catch (Exception e) {
 		}
 	}
-	public void adsReceivedError(int paramInt) {
+	public void adsReceivedError(int errorCode) {
 	}
 	
 	protected final void pointerPressed(int x, int y) {
