@@ -42,10 +42,7 @@ public class Constants {
             CLEAR_KEY = -8;
     //calculate Total string Width
     public static int getStringWidth(String str) {
-        Font font = null;
-        font = Font.getDefaultFont();
-        int width = font.stringWidth(str);
-        return width;
+        return Font.getDefaultFont().stringWidth(str);
     }
 
     public static int getPercentage(int p, int screen) {

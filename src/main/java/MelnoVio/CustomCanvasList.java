@@ -202,8 +202,6 @@ public class CustomCanvasList implements AdsObserver {
 		// This overwrites the loop result, so the value is always the title length plus 8.
 		popupMaxLength = popupTitle.length() + 8;
 
-		String space = popupTitle + "        ";
-
 		selectedItem = 0;
 	}
 	/**
@@ -220,7 +218,6 @@ public class CustomCanvasList implements AdsObserver {
 		this.rightLabel = right;
 		this.leftLabel = left;
 
-		int footerHeight = smallFont.getHeight();
 		imageHeight =  unselectedImage.getHeight();
 		headerHeight = listHeight / 8;
 
@@ -447,7 +444,6 @@ public class CustomCanvasList implements AdsObserver {
 	public void drawHeader(Graphics g, String header) {
 		g.setFont(smallBoldFont);
 		
-		int lTextY = 0;
 		// The banner is always drawn at the top edge, and its green backing shows keyboard focus.
 		headerY = 0;
 		if(topAdd != null )
@@ -484,8 +480,6 @@ public class CustomCanvasList implements AdsObserver {
 		if ((leftLabel.length() > 1) || (rightLabel.length() > 1)) {
 			g.setColor(headerFooterColor);
 			
-			int lTextY = 0;
-
 			if(bottomAdd != null )
 			{
 				if(bottomAdFocused)

@@ -589,13 +589,6 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         lastPointerY = y;
         // The screen the tap landed on; a tap on the list may open a story below.
         int tappedScreen = screen;
-        if (screen == storyScreen) {
-
-            if (x > width / 2 - messageBox.getWidth() / 2 && x < width / 2 + messageBox.getWidth() / 2
-                    && y > height / 2 - messageBox.getHeight() / 2) {
-                int h = messageBox.getHeight();
-            }
-        }
         // Taps on the back image are kept away from the list.
         if (list != null && screen == listScreen
                 && (y < height - backButton.getHeight() || x < width - backButton.getWidth())) {

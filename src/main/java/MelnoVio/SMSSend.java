@@ -104,11 +104,9 @@ public class SMSSend implements CommandListener, ItemCommandListener {
      * "" fail, and a lone "+" passes.
      */
     private static boolean isValidNumber(String number) {
-        int len;
-
         char[] pattern = number.toCharArray();
 
-        if ((len = pattern.length) == 0)
+        if (pattern.length == 0)
             return false;
 
         int offset = 0;

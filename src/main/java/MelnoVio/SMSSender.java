@@ -20,7 +20,6 @@ public class SMSSender implements Runnable, CommandListener {
     private boolean sent;
 
     public SMSSender(ApplicationMidlet midlet, String shortNumber, Display display, Displayable nextdisplayable) {
-        new Command("Send", Command.OK, 1);
         backCommand = new Command("Back", Command.BACK, 2);
         sent = false;
         destinationAddress = null;
