@@ -26,20 +26,19 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
 
     public void startApp() {
         display = Display.getDisplay(this);
-        ApplicationMidlet midlet = this;
         try {
     		// All JAD reads share one try block, so a failure such as a missing "SMID" making
     		// parseInt throw skips every later assignment and leaves the remaining ConfigValue
     		// fields at their previous values.
-    		ConfigValue.versionLabel = "Version "+midlet.getAppProperty("MIDlet-Version");
-    		ConfigValue.vendor=midlet.getAppProperty ( "MIDlet-Vendor" );
-    		ConfigValue.midletName=midlet.getAppProperty ( "MIDlet-Name" );
-    		ConfigValue.smid=midlet.getAppProperty("SMID");
-    		ConfigValue.stats=midlet.getAppProperty("STATS");
-    		ConfigValue.iof=midlet.getAppProperty("IOF");
-    		midlet.getAppProperty("ZID");
-    		midlet.getAppProperty("IA-X-appID");
-    		midlet.getAppProperty("WWWD");
+    		ConfigValue.versionLabel = "Version "+getAppProperty("MIDlet-Version");
+    		ConfigValue.vendor=getAppProperty ( "MIDlet-Vendor" );
+    		ConfigValue.midletName=getAppProperty ( "MIDlet-Name" );
+    		ConfigValue.smid=getAppProperty("SMID");
+    		ConfigValue.stats=getAppProperty("STATS");
+    		ConfigValue.iof=getAppProperty("IOF");
+    		getAppProperty("ZID");
+    		getAppProperty("IA-X-appID");
+    		getAppProperty("WWWD");
     		ConfigValue.appId=Integer.parseInt(ConfigValue.smid);
         } catch (Exception e) {
 		}

@@ -103,7 +103,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         // match the x of 10 set below.
         storyField.setWidthHeight(width - 20, height - 100);
 
-        getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.appId, width, height, ConfigValue.stats, SMSListCanvas.this);
+        getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.appId, width, height, ConfigValue.stats, this);
 
         optionList = new CustomCanvasList(width, height);
         // keyPressed's option branches: 0 does nothing, 1 sends the story, 2 closes
