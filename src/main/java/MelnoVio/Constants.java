@@ -45,10 +45,10 @@ public class Constants {
         return Font.getDefaultFont().stringWidth(str);
     }
 
-    public static int getPercentage(int p, int screen) {
+    public static int getPercentage(int value, int percent) {
         // Multiplies before dividing so small percentages keep precision, e.g. 25 of 240 gives 60;
         // the product must stay within int range.
-        int val = p * screen / 100;
+        int val = value * percent / 100;
         System.out.println("getPercentage "+val);
         return val; //divide screen into 100 (0-100) range.
     }
