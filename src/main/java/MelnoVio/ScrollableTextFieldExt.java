@@ -136,36 +136,36 @@ public class ScrollableTextFieldExt
     // Wraps text into rows no wider than maxWidth; a "!" following a space forces a line break and is dropped.
     public static String[] getTextRows(String text, Font font, int maxWidth)
     {
-        String end = "";
+        String nextChar = "";
         String lineEnd = "!";
         Vector lines = new Vector();
         StringBuffer line = new StringBuffer();
         int start = 0;
-        int end2;
-        if((end2 = text.indexOf(' ')) == -1)
-            end2 = text.length();
+        int nextIndex;
+        if((nextIndex = text.indexOf(' ')) == -1)
+            nextIndex = text.length();
         int currentWidth = 0;
         int spaceWidth = font.stringWidth(" ");
         do
         {
-            if(end2 == -1)
+            if(nextIndex == -1)
                 break;
-            String word = text.substring(start, end2);
+            String word = text.substring(start, nextIndex);
             // Only looks one character past the space when at least three characters remain.
-            if(end2 < text.length() - 3)
-                end = text.substring(end2 + 1, end2 + 2);
+            if(nextIndex < text.length() - 3)
+                nextChar = text.substring(nextIndex + 1, nextIndex + 2);
             else
-                end = "";
-            end.trim();
+                nextChar = "";
+            nextChar.trim();
             int wordWidth = font.stringWidth(word);
             currentWidth += wordWidth;
             if(line.length() > 0)
                 currentWidth += spaceWidth;
             // A "!" after the space forces a break even on the first word, and that word stays on
             // the closing row.
-            if(line.length() > 0 && currentWidth > maxWidth || lineEnd.equalsIgnoreCase(end))
+            if(line.length() > 0 && currentWidth > maxWidth || lineEnd.equalsIgnoreCase(nextChar))
             {
-                if(lineEnd.equalsIgnoreCase(end))
+                if(lineEnd.equalsIgnoreCase(nextChar))
                 {
                     if(line.length() > 0)
                         line.append(' ');
@@ -173,24 +173,24 @@ public class ScrollableTextFieldExt
                 }
                 lines.addElement(line.toString());
                 line.setLength(0);
-                if(!lineEnd.equalsIgnoreCase(end))
+                if(!lineEnd.equalsIgnoreCase(nextChar))
                     line.append(word);
-                currentWidth = lineEnd.equalsIgnoreCase(end) ? 0 : wordWidth;
+                currentWidth = lineEnd.equalsIgnoreCase(nextChar) ? 0 : wordWidth;
             } else
             {
                 if(line.length() > 0)
                     line.append(' ');
                 line.append(word);
             }
-            if(end2 == text.length())
+            if(nextIndex == text.length())
                 break;
             // Skips both the space and the "!" so the marker never appears in a row.
-            if(lineEnd.equalsIgnoreCase(end))
-                start = end2 + 2;
+            if(lineEnd.equalsIgnoreCase(nextChar))
+                start = nextIndex + 2;
             else
-                start = end2 + 1;
-            if((end2 = text.indexOf(' ', start)) == -1)
-                end2 = text.length();
+                start = nextIndex + 1;
+            if((nextIndex = text.indexOf(' ', start)) == -1)
+                nextIndex = text.length();
         } while(true);
         if(line.length() > 0)
             lines.addElement(line.toString());
