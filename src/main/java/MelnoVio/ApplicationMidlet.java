@@ -101,9 +101,9 @@ public class ApplicationMidlet extends MIDlet  implements FullScreenAdsObserver{
             	 showStartAd();
             	 return;
             }else{
-            	// Without approval the loading screen stays current; setting its flag is the only
+            	// Without approval the loading screen stays current; marking it ready is the only
             	// change made on this path.
-            	loadingCanvas.flag = true;
+            	loadingCanvas.ready = true;
             }
 
         } catch (Exception e) {

@@ -4,18 +4,18 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Loading screen. Once flag is set, at once when built with true or later by startApp, it goes on
+ * Loading screen. Once it is ready, at once when built with true or later by startApp, it goes on
  * to the main menu; it stops waiting when another screen replaces it.
  */
 public class LoadingCanvas extends Canvas implements Runnable {
 
     private ApplicationMidlet midlet;
-    public boolean flag;
+    public boolean ready;
 
-    public LoadingCanvas(ApplicationMidlet midlet, boolean flag) {
+    public LoadingCanvas(ApplicationMidlet midlet, boolean ready) {
         setFullScreenMode(true);
         this.midlet = midlet;
-        this.flag = flag;
+        this.ready = ready;
     }
 
     protected void showNotify() {
@@ -26,10 +26,10 @@ public class LoadingCanvas extends Canvas implements Runnable {
         try {
             do {
                 Thread.sleep(1000);
-            } while (!flag && isShown());
+            } while (!ready && isShown());
         } catch (InterruptedException e) {
         }
-        if (flag) {
+        if (ready) {
             midlet.callMainCanvas();
         }
     }
