@@ -11,7 +11,7 @@ import org.microemu.MIDletBridge;
 
 import smapps.GetFullScreenAdd;
 
-/** J4 to J7 and J13: the main menu and its screens. */
+/** The main menu, its screens and the orientation notice. */
 public class MenuTest extends AppTest {
 
     @Test

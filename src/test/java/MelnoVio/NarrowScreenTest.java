@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J5 on a narrow screen, in a JVM of its own: the emulator keeps the device's size. */
+/** The disclaimer on a narrow screen, in a JVM of its own: the emulator keeps the device's size. */
 public class NarrowScreenTest extends AppTest {
 
     @Test

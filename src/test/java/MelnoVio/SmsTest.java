@@ -19,7 +19,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** J10: sending the open story by SMS. */
+/** Sending the open story by SMS. */
 public class SmsTest extends AppTest {
 
     /** Gives the screen's command of that label to the app, as the phone's soft key does. */

@@ -12,7 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import approval.ApprovalServer;
 import smapps.GetFullScreenAdd;
 
-/** J1, J2, J3: the start paths. */
+/** The start paths. */
 public class StartTest extends AppTest {
 
     private HttpServer server;

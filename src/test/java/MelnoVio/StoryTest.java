@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J8, J9, J11: the story list, the support box and the banners. */
+/** The story list, the support box and the banners. */
 public class StoryTest extends AppTest {
 
     @Test

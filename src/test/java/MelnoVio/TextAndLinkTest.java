@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** J14, J15, J16: getNewURL, listtext and setStringLength; the text rows of J5 and J8. */
+/** getNewURL, listtext and setStringLength; the text rows of the text screens and the stories. */
 public class TextAndLinkTest extends AppTest {
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J12: taps and drags, on the emulator's 176 x 220 screen. Menu buttons are 22 high, 27 apart,
+ * Taps and drags, on the emulator's 176 x 220 screen. Menu buttons are 22 high, 27 apart,
  * from y 42; list rows are 25 high, from y 27; banners are 22 high; the back image is the
  * bottom-right 40 x 30.
  */
