@@ -109,10 +109,10 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         // keyPressed's option branches: 0 does nothing, 1 sends the story, 2 closes
         optionList.createPopUp("Options", new String[] { "Read", "Send SMS", "Close" }, 0, height - font.getHeight());
 
-        int tadY = Constants.getPercentage(height, 10);
+        int adHeight = Constants.getPercentage(height, 10);
         // The banner height from getPercentage is capped at 40 pixels.
-        if (tadY > 40) {
-            tadY = 40;
+        if (adHeight > 40) {
+            adHeight = 40;
         }
         storyField.setXYCordinate(10, Constants.getPercentage(height, 13));
 
@@ -164,10 +164,10 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
             if (width > 128) {
 
                 topAdd = Image.createImage("/topadd.png");
-                topAdd = Constants.scale(topAdd, width - 20, tadY);
+                topAdd = Constants.scale(topAdd, width - 20, adHeight);
 
                 bottomAdd = Image.createImage("/bottamad.png");
-                bottomAdd = Constants.scale(bottomAdd, width - 20, tadY);
+                bottomAdd = Constants.scale(bottomAdd, width - 20, adHeight);
             }
 
         } catch (IOException e) {
@@ -440,25 +440,25 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
         serviceRepaints();
     }
 
-    public void adsReceived(Vector tadAds) {
+    public void adsReceived(Vector ad) {
 
         try {
 
-            System.out.println("adsReceived " + tadAds);
+            System.out.println("adsReceived " + ad);
 
-            if (tadAds != null && tadAds.size() >= 2) {
+            if (ad != null && ad.size() >= 2) {
                 // adCount starts at 1, so deliveries alternate: the first fills the top banner and
                 // the second fills the bottom. Each vector must hold the image at 0 and its URL at
                 // 1.
                 if (adCount % 2 != 0) {
-                    topAdd = (Image) tadAds.elementAt(0);
-                    topAddURL = (String) tadAds.elementAt(1);
+                    topAdd = (Image) ad.elementAt(0);
+                    topAddURL = (String) ad.elementAt(1);
 
                     System.out.println("topAddURL recive " + topAddURL);
 
                 } else {
-                    bottomAdd = (Image) tadAds.elementAt(0);
-                    bottomAddURL = (String) tadAds.elementAt(1);
+                    bottomAdd = (Image) ad.elementAt(0);
+                    bottomAddURL = (String) ad.elementAt(1);
 
                     System.out.println("bottomAddURL recive " + bottomAddURL);
                 }

@@ -161,12 +161,12 @@ public class SMSSend implements CommandListener, ItemCommandListener {
         midlet.ShowNumberbox();
     }
 
-    public void commandAction(Command arg0, Item item) {
+    public void commandAction(Command c, Item item) {
         System.out.println("item  click oin addd");
-        if (arg0 == topAdCommand) {
+        if (c == topAdCommand) {
             ApplicationMidlet.midlet.iOpenUrl(SMSListCanvas.topAddURL);
         }
-        if (arg0 == bottomAdCommand) {
+        if (c == bottomAdCommand) {
             ApplicationMidlet.midlet.iOpenUrl(SMSListCanvas.bottomAddURL);
         }
     }
