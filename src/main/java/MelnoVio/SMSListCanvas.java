@@ -565,8 +565,8 @@ public class SMSListCanvas extends Canvas implements AdsObserver, CommandListene
             break;
         }
 
-        // This runs after the switch, so it sees the screen as changed by this key. The right soft key
-        // that leaves a story therefore also reaches the list.
+        // This runs after the switch, so it sees the screen as changed by this key. The right soft
+        // key that leaves a story therefore also reaches the list.
         if (list != null && screen == listScreen) {
             list.keyPressed(keycode);
         }
